@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
         // only then is the change written through updateBalance. A null value shows " 0 Coin".
         mainViewModel.balance.observe(this, aLong -> {
             long v1 = AppUtil.getAmount(MainActivity.this);
-            tvCoins.setText(aLong != null ? v1 + aLong + " Coins" : " 0 Coin");
+            tvCoins.setText(aLong != null ? v1 + aLong + (v1 + aLong > 1 ? " Coins" : " Coin") : " 0 Coin");
             AppUtil.getInstance().updateBalance(aLong, MainActivity.this);
         });
 

@@ -169,7 +169,7 @@ public class ScratchCardFragment extends BaseFragment {
             scratchCardViewModel.resetGame();
             AppUtil.getInstance().setOpenScratchGame(scratchCardViewModel.game, getActivity());
             mainViewModel.ticket.postValue(-1l);
-            NavigationUtil.startFragment(new ScratchCardFragment(), R.id.frameLayout2, getActivity(), false);
+            NavigationUtil.startFragment(new ScratchCardFragment(), R.id.frameLayout2, getActivity(), true);
         } else {
             DialogUtil.showDialogPayoutFail(getActivity(), R.string.no_ticket);
         }

@@ -244,7 +244,7 @@ public class AppUtil {
 
 
     public void setContentRate(String contentRate, Activity activity) {
-        AccountPrefs.putStringPref(CONTENT_RATE_PREF, CONTENT_RATE, activity);
+        AccountPrefs.putStringPref(CONTENT_RATE_PREF, contentRate, activity);
     }
 
     /**

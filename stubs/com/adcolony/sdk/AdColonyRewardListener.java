@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the AdColony SDK, which no registry here serves: an ad network is not rebuilt. It
+ * lets the app's code run: a request is filled at once, and showing the video rewards it.
+ */
+package com.adcolony.sdk;
+
+public interface AdColonyRewardListener {
+    void onReward(AdColonyReward reward);
+}

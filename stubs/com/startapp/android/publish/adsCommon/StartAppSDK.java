@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the StartApp SDK, which no registry here serves: an ad network is not rebuilt. It
+ * lets the app's code run: a banner is a plain strip that says Ad, and a shown interstitial logs
+ * that it showed.
+ */
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppSDK {
+
+    public static void init(Context context, String appId, boolean returnAds) {
+    }
+}
