@@ -68,12 +68,18 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void offlineShowsTheNoConnectionDialogWhoseOkFinishes() {
+    public void offlineShowsTheNoConnectionDialogWhoseOkFinishesAndNoInterstitial() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog alert = (AlertDialog) dialog();
         assertEquals("No internet connection.", ((TextView) alert.findViewById(android.R.id.message)).getText());
+        // without an ad config no tap shows an interstitial
+        for (int i = 0; i < 4; i++) {
+            tap(R.id.ivOpen);
+        }
+        assertTrue(ShadowLog.getLogsForTag("PublisherInterstitialAd").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("StartAppAd").isEmpty());
         assertFalse(activity.isFinishing());
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();

@@ -55,9 +55,12 @@ public class RewardsTest extends AppTest {
         assertEquals("You earned 5 coins!", text(R.id.tvEarnCoin));
         tapDialog(R.id.tvClose);
         assertEquals(5, coins());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
 
         // back on the screen a new video loads, but the delay has just restarted
         controller.pause().resume();
+        idle();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progress).getVisibility());
         tapCard(1);
         assertEquals(activity.getString(R.string.video_not_avaiable), text(R.id.tvDescription));
         assertEquals(5, coins());

@@ -35,6 +35,7 @@ public class LuckyWheelView extends View {
     private final Path pointer = new Path();
     private final DecelerateInterpolator interpolator = new DecelerateInterpolator();
     private List<LuckyItem> data = new ArrayList<>();
+    private final List<Drawable> icons = new ArrayList<>();
     private int round;
     private float angle;
     private boolean running;
@@ -47,6 +48,10 @@ public class LuckyWheelView extends View {
 
     public void setData(List<LuckyItem> data) {
         this.data = data;
+        icons.clear();
+        for (LuckyItem item : data) {
+            icons.add(getResources().getDrawable(item.icon));
+        }
         invalidate();
     }
 
@@ -109,7 +114,7 @@ public class LuckyWheelView extends View {
             float ix = cx + (float) Math.cos(rad) * radius * 0.45f;
             float iy = cy + (float) Math.sin(rad) * radius * 0.45f;
             int half = (int) (radius / 10);
-            Drawable icon = getResources().getDrawable(item.icon);
+            Drawable icon = icons.get(i);
             icon.setBounds((int) ix - half, (int) iy - half, (int) ix + half, (int) iy + half);
             icon.draw(canvas);
             paint.setColor(0xFF212121);
