@@ -2,7 +2,6 @@ package guide.makemoney.scratchcashonline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import guide.makemoney.scratchcashonline.games.view.luckyview.LuckyWheelView;
 import guide.makemoney.scratchcashonline.util.AppUtil;

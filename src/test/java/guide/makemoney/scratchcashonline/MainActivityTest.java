@@ -98,10 +98,14 @@ public class MainActivityTest extends AppTest {
         Path data = Files.createTempFile("apps", ".json");
         Files.write(data, new String(Files.readAllBytes(StubServer.DATA)).replace("GAMOD", "START_APP").getBytes());
         startServer(data);
-        launch();
-        assertTrue(((ViewGroup) activity.findViewById(R.id.adContainer)).getChildAt(0) instanceof Banner);
-        assertEquals(List.of(false, false, true, false, false, true), showsOnTaps(6, "StartAppAd"));
-        startServer();
+        try {
+            launch();
+            assertTrue(((ViewGroup) activity.findViewById(R.id.adContainer)).getChildAt(0) instanceof Banner);
+            assertEquals(List.of(false, false, true, false, false, true), showsOnTaps(6, "StartAppAd"));
+        } finally {
+            startServer();
+            Files.delete(data);
+        }
     }
 
     /**
