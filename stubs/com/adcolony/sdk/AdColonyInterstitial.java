@@ -13,13 +13,14 @@ public class AdColonyInterstitial {
     }
 
     /**
-     * Opens the video and rewards it; a video shows once, then it has expired.
+     * Opens the video, rewards it and closes it; a video shows once, then it has expired.
      */
     public boolean show() {
         if (expired) return false;
         expired = true;
         listener.onOpened(this);
         if (AdColony.rewardListener != null) AdColony.rewardListener.onReward(new AdColonyReward());
+        listener.onClosed(this);
         return true;
     }
 

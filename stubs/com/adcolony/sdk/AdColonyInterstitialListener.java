@@ -11,5 +11,7 @@ public interface AdColonyInterstitialListener {
 
     void onOpened(AdColonyInterstitial ad);
 
+    void onClosed(AdColonyInterstitial ad);
+
     void onExpiring(AdColonyInterstitial ad);
 }

@@ -282,6 +282,15 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
     }
 
     /**
+     * Lets go of the interstitial holder, which keeps this activity; the next start makes a new one.
+     */
+    @Override
+    protected void onDestroy() {
+        GaMod.gamod = null;
+        super.onDestroy();
+    }
+
+    /**
      * A network check comes first; offline goes to checkNetwork and no request is made. Only the
      * first App in the list is used.
      */
@@ -562,6 +571,12 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
             public void onOpened(AdColonyInterstitial ad) {
                 progressBar.setVisibility(View.VISIBLE);
                 Log.d(TAG, "onOpened");
+            }
+
+            @Override
+            public void onClosed(AdColonyInterstitial ad) {
+                progressBar.setVisibility(View.INVISIBLE);
+                Log.d(TAG, "onClosed");
             }
 
             @Override

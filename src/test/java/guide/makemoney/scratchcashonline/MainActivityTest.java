@@ -87,10 +87,27 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void everyThirdCountedTapShowsTheGaModInterstitial() {
+    public void everyThirdCountedTapShowsTheGaModInterstitial() throws IOException {
         launch();
         // setting up the ads counted the first
         assertEquals(List.of(false, true, false, false, true), showsOnTaps(5, "PublisherInterstitialAd"));
+
+        // started anew with the stored config and no answer from the server, a game's due tap
+        // makes the ad and the next due one shows it
+        controller.pause().stop().destroy();
+        stopServer();
+        try {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            activity = controller.get();
+            tapCard(2);
+            int before = ShadowLog.getLogsForTag("PublisherInterstitialAd").size();
+            for (int i = 0; i < 6; i++) {
+                tap(R.id.play);
+            }
+            assertEquals(before + 1, ShadowLog.getLogsForTag("PublisherInterstitialAd").size());
+        } finally {
+            startServer();
+        }
     }
 
     @Test

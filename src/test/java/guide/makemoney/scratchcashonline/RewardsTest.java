@@ -54,10 +54,11 @@ public class RewardsTest extends AppTest {
         assertEquals("You earned 5 coins!", text(R.id.tvEarnCoin));
         tapDialog(R.id.tvClose);
         assertEquals(5, coins());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progress).getVisibility());
 
         // back on the screen a new video loads, but the delay has just restarted
         controller.pause().resume();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
         idle();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.progress).getVisibility());
         tapCard(1);

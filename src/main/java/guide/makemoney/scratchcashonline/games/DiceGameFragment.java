@@ -191,7 +191,8 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
 
     /**
      * results needs at least five entries. With showResul set, the total of all five oldResults,
-     * locked dice included, is offered, and the balance is posted only from the dialog callback.
+     * locked dice included, is offered, and the balance is posted from the dialog callback, or set
+     * at once when the dialog can't be shown.
      */
     public void setDice(View view, int[] results, boolean showResul) {
         RelativeLayout rl = view.findViewById(R.id.dice_frame);
@@ -203,11 +204,12 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
             rlow.addView(displayResults(view, results[i], dice[i]));
         if (showResul && mActivity != null) {
             Integer total = total();
-            // An exception from showing the dialog is dropped, so the dice still appear.
+            // When the dialog can't be shown, the dice still appear and the total is credited at once.
             try {
                 DialogUtil.getInstance().showDialogOk(getActivity(), total.intValue(), R.string.earn_coin,
                         context -> AppUtil.postBalance(total.intValue(), getActivity()));
             } catch (Exception ex) {
+                AppUtil.setAmount(mActivity, AppUtil.getAmount(mActivity) + total);
             }
         }
     }

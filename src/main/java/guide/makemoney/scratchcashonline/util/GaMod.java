@@ -77,10 +77,12 @@ public class GaMod {
     }
 
     /**
-     * If the ad is not loaded yet, nothing shows and a new load starts for a later call.
+     * If the ad is not made or not loaded yet, nothing shows and a new load starts for a later call.
      */
     private void displayInterstitial() {
-        if (mPublisherInterstitialAd.isLoaded()) {
+        if (mPublisherInterstitialAd == null) {
+            createAds();
+        } else if (mPublisherInterstitialAd.isLoaded()) {
             mPublisherInterstitialAd.show();
         } else {
             requestNewInterstitial();
