@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
     }
 
     /**
-     * Lets go of the interstitial holder, which keeps this activity; the next start makes a new one.
+     * Lets go of the interstitial holder, which keeps this activity; a new start makes another.
      */
     @Override
     protected void onDestroy() {

@@ -204,7 +204,7 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
             rlow.addView(displayResults(view, results[i], dice[i]));
         if (showResul && mActivity != null) {
             Integer total = total();
-            // When the dialog can't be shown, the dice still appear and the total is credited at once.
+            // When the dialog can't be shown, the dice still appear and the total is credited now.
             try {
                 DialogUtil.getInstance().showDialogOk(getActivity(), total.intValue(), R.string.earn_coin,
                         context -> AppUtil.postBalance(total.intValue(), getActivity()));

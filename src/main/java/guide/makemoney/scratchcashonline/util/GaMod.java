@@ -77,7 +77,7 @@ public class GaMod {
     }
 
     /**
-     * If the ad is not made or not loaded yet, nothing shows and a new load starts for a later call.
+     * If the ad is not made or loaded yet, nothing shows and a new load starts for a later call.
      */
     private void displayInterstitial() {
         if (mPublisherInterstitialAd == null) {
