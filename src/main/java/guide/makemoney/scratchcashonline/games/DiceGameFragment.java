@@ -9,6 +9,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -209,7 +210,7 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
                 DialogUtil.getInstance().showDialogOk(getActivity(), total.intValue(), R.string.earn_coin,
                         context -> AppUtil.postBalance(total.intValue(), getActivity()));
             } catch (Exception ex) {
-                AppUtil.setAmount(mActivity, AppUtil.getAmount(mActivity) + total);
+                AppUtil.getInstance().updateBalance(total, (FragmentActivity) mActivity);
             }
         }
     }
