@@ -240,9 +240,9 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
     private void showInterAds() {
         if (typeAdsDTO == null) return;
         if (typeAdsDTO.getType().equalsIgnoreCase(TypeAds.GAMOD.toString())) {
-            GaMod.getInstance(this).showAdsInterstital();
+            GaMod.getInstance(this).showAdsInterstitial();
         } else if (typeAdsDTO.getType().equalsIgnoreCase(TypeAds.START_APP.toString())) {
-            StartAppUtil.showAdsInterstital(this);
+            StartAppUtil.showAdsInterstitial(this);
         }
     }
 
@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
         String hh = (int) (total / 3600) + "";
         int m = (int) (total / 60 % 60);
         int s = (int) (total % 60);
-        String timeLift = hh + ":" + m + ":" + s;
+        String timeLeft = hh + ":" + m + ":" + s;
         // Counts whole periods since the last claim. With nothing stored, time defaults to 0, so
         // the first claim passes whenever the period is shorter than the current epoch time.
         long diffInDays = (now - time) / AppUtil.DAILY_TIME_REWARD;
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
                 }
             });
         } else {
-            DialogUtil.showDialogFail(this, getString(R.string.time_left), getString(R.string.time_left_des), timeLift);
+            DialogUtil.showDialogFail(this, getString(R.string.time_left), getString(R.string.time_left_des), timeLeft);
         }
     }
 
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
 
     @Override
     public void watchVideo() {
-        watchVideoUnity();
+        watchRewardedVideo();
     }
 
     @Override
@@ -439,10 +439,10 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
         String hh = (int) (total / 3600) + "";
         int m = (int) (total / 60 % 60);
         int s = (int) (total % 60);
-        String timeLift = hh + ":" + m + ":" + s;
-        long diffInDays = (now - time) / AppUtil.DAILY_BONUS_TICKET;
+        String timeLeft = hh + ":" + m + ":" + s;
+        long periodsPassed = (now - time) / AppUtil.DAILY_BONUS_TICKET;
 
-        if (diffInDays >= 1) {
+        if (periodsPassed >= 1) {
             AccountPrefs.putLongValue(AccountPrefs.BONUS_TICKET, now, this);
             DialogUtil.getInstance().showDialogBonusTicket(this, new DialogAction() {
                 @Override
@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
                 }
             });
         } else {
-            DialogUtil.showDialogFail(this, getString(R.string.time_left), getString(R.string.time_left_des), timeLift);
+            DialogUtil.showDialogFail(this, getString(R.string.time_left), getString(R.string.time_left_des), timeLeft);
         }
 
     }
@@ -481,7 +481,7 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
      * Shows the loaded AdColony video when the delay has passed and getShowBonus is not 3.
      * Otherwise, or when no ad is loaded, or when show() returns false, the fail dialog appears.
      */
-    public void watchVideoUnity() {
+    public void watchRewardedVideo() {
         if (!isEnoughTime() || AppUtil.getInstance().getShowBonus(this) == 3) {
             showVideoFail();
         } else {
@@ -554,7 +554,7 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
         listener = new AdColonyInterstitialListener() {
             @Override
             public void onRequestFilled(AdColonyInterstitial adColonyInterstitial) {
-                // Keeps the filled ad for watchVideoUnity and hides the spinner that onResume or
+                // Keeps the filled ad for watchRewardedVideo and hides the spinner that onResume or
                 // onExpiring showed.
                 ad = adColonyInterstitial;
                 progressBar.setVisibility(View.INVISIBLE);

@@ -25,8 +25,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> im
     Context context;
     CustomActionEvent customActionEvent;
 
-    public MainAdapter(List<Item> android, Context context, CustomActionEvent customActionEvent) {
-        this.data = android;
+    public MainAdapter(List<Item> data, Context context, CustomActionEvent customActionEvent) {
+        this.data = data;
         this.context = context;
         this.customActionEvent = customActionEvent;
     }

@@ -155,13 +155,13 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
         long ticket = AppUtil.getAmountTicket(getActivity());
         if (ticket > 0 && mActivity != null) {
             mainViewModel.ticket.postValue(-1L);
-            roleDice(view);
+            rollAndShowDice(view);
         } else if (ticket == 0 && mActivity != null) {
             DialogUtil.showDialogPayoutFail(getActivity(), R.string.no_ticket);
         }
     }
 
-    private void roleDice(View view) {
+    private void rollAndShowDice(View view) {
         // When every die is locked, nothing is rolled. The dice switch to the final drawable, the
         // button reads "new round" and all locks are cleared.
         if (allTrue(isLocked)) {
@@ -191,11 +191,11 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
     }
 
     /**
-     * results needs at least five entries. With showResul set, the total of all five oldResults,
+     * results needs at least five entries. With showResult set, the total of all five oldResults,
      * locked dice included, is offered, and the balance is posted from the dialog callback, or set
      * at once when the dialog can't be shown.
      */
-    public void setDice(View view, int[] results, boolean showResul) {
+    public void setDice(View view, int[] results, boolean showResult) {
         RelativeLayout rl = view.findViewById(R.id.dice_frame);
         RelativeLayout rlow = view.findViewById(R.id.dice_frame_second);
         for (int i = 0; i < 3; i++) {
@@ -203,7 +203,7 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
         }
         for (int i = 3; i < dice.length; i++)
             rlow.addView(displayResults(view, results[i], dice[i]));
-        if (showResul && mActivity != null) {
+        if (showResult && mActivity != null) {
             Integer total = total();
             // When the dialog can't be shown, the dice still appear and the total is credited now.
             try {

@@ -8,14 +8,14 @@ public class PayoutDTO {
     private int resourceId;
     private String title;
     private int coin;
-    private int dolar;
+    private int dollar;
     private int type;
 
-    public PayoutDTO(int resourceId, String title, int coin, int dolar, int type) {
+    public PayoutDTO(int resourceId, String title, int coin, int dollar, int type) {
         this.resourceId = resourceId;
         this.title = title;
         this.coin = coin;
-        this.dolar = dolar;
+        this.dollar = dollar;
         this.type = type;
     }
 
@@ -31,8 +31,8 @@ public class PayoutDTO {
         return coin;
     }
 
-    public int getDolar() {
-        return dolar;
+    public int getDollar() {
+        return dollar;
     }
 
     public int getType() {

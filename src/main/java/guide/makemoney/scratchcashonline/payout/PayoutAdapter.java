@@ -23,12 +23,12 @@ import java.util.List;
  */
 public class PayoutAdapter extends RecyclerView.Adapter<PayoutAdapter.ViewHolder> {
     private LayoutInflater mInflater;
-    public List<PayoutDTO> PayoutDTOS;
+    public List<PayoutDTO> payoutDTOS;
     public FragmentActivity activity;
 
-    public PayoutAdapter(FragmentActivity activity, List<PayoutDTO> PayoutDTOS) {
+    public PayoutAdapter(FragmentActivity activity, List<PayoutDTO> payoutDTOS) {
         this.mInflater = LayoutInflater.from(activity);
-        this.PayoutDTOS = PayoutDTOS;
+        this.payoutDTOS = payoutDTOS;
         this.activity = activity;
     }
 
@@ -43,7 +43,7 @@ public class PayoutAdapter extends RecyclerView.Adapter<PayoutAdapter.ViewHolder
     // binds the data to the views in each row
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        PayoutDTO dto = PayoutDTOS.get(position);
+        PayoutDTO dto = payoutDTOS.get(position);
         holder.ivIcon.setBackgroundResource(dto.getResourceId());
         holder.tvTitle.setText(dto.getTitle());
         // Concatenation turns the coin count into text; a bare int passed to setText would be read
@@ -64,7 +64,7 @@ public class PayoutAdapter extends RecyclerView.Adapter<PayoutAdapter.ViewHolder
                     DialogUtil.showDialogPayoutFail(activity, R.string.withdraw_fail_gift_card);
                 }
             } else {
-                DialogUtil.getInstance().showDialogOk(activity, dto.getDolar(), R.string.payout_ok, null);
+                DialogUtil.getInstance().showDialogOk(activity, dto.getDollar(), R.string.payout_ok, null);
                 // The cost is posted as a negative delta, so 7000 becomes -7000. Multiplying by a
                 // long negates without int overflow.
                 AppUtil.postBalance(dto.getCoin() * -1L, activity);
@@ -75,7 +75,7 @@ public class PayoutAdapter extends RecyclerView.Adapter<PayoutAdapter.ViewHolder
     // total number of rows
     @Override
     public int getItemCount() {
-        return PayoutDTOS.size();
+        return payoutDTOS.size();
     }
 
 

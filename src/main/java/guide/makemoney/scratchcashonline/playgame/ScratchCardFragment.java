@@ -78,12 +78,12 @@ public class ScratchCardFragment extends BaseFragment {
         // and it writes the map back.
         checkFinishGame();
         AppUtil.postTitle("Play Game", getActivity());
-        showScratCard(tvCoin1, scratchCard1, iv1, "1");
-        showScratCard(tvCoin2, scratchCard2, iv2, "2");
-        showScratCard(tvCoin3, scratchCard3, iv3, "3");
-        showScratCard(tvCoin4, scratchCard4, iv4, "4");
-        // Must come after the showScratCard calls so that cards already scratched stay hidden even
-        // though new coin values were just drawn.
+        showScratchCard(tvCoin1, scratchCard1, iv1, "1");
+        showScratchCard(tvCoin2, scratchCard2, iv2, "2");
+        showScratchCard(tvCoin3, scratchCard3, iv3, "3");
+        showScratchCard(tvCoin4, scratchCard4, iv4, "4");
+        // Must come after the showScratchCard calls so that cards already scratched stay hidden
+        // even though new coin values were just drawn.
         revertData();
     }
 
@@ -121,7 +121,7 @@ public class ScratchCardFragment extends BaseFragment {
 
     }
 
-    void showScratCard(TextView tvCoin, ScratchCard scratchCard, ImageView iv, String key) {
+    void showScratchCard(TextView tvCoin, ScratchCard scratchCard, ImageView iv, String key) {
         // The coin value is from 0 to 7: Math.random() is in [0,1), and 0.99 * 8 = 7.92 truncates
         // to 7. Zero shows the no-win text.
         long coin = (long) (Math.random() * 8);
@@ -153,9 +153,9 @@ public class ScratchCardFragment extends BaseFragment {
      * shown. The map is saved on every call.
      */
     private void checkFinishGame() {
-        boolean isCheckGameFinish = scratchCardViewModel.isCheckGameNotFinish();
-        ivPlay.setVisibility(isCheckGameFinish ? View.GONE : View.VISIBLE);
-        llDashBoard.setVisibility(isCheckGameFinish ? View.VISIBLE : View.GONE);
+        boolean gameNotFinished = scratchCardViewModel.isGameNotFinished();
+        ivPlay.setVisibility(gameNotFinished ? View.GONE : View.VISIBLE);
+        llDashBoard.setVisibility(gameNotFinished ? View.VISIBLE : View.GONE);
         AppUtil.getInstance().setOpenScratchGame(scratchCardViewModel.game, getActivity());
     }
 

@@ -30,7 +30,7 @@ public class ScratchCardViewModel extends AndroidViewModel {
     /**
      * Returns false only when there are at least four entries and none is false.
      */
-    public boolean isCheckGameNotFinish() {
+    public boolean isGameNotFinished() {
         if (game.size() == 0) {
             return true;
         }

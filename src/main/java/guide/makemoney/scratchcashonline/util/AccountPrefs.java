@@ -38,9 +38,9 @@ public class AccountPrefs {
         }
     }
 
-    public static String getStringValue(String key, Activity activity, String defaValue) {
+    public static String getStringValue(String key, Activity activity, String defaultValue) {
 
-        return activity.getSharedPreferences(MY_PRE, 0).getString(key, defaValue);
+        return activity.getSharedPreferences(MY_PRE, 0).getString(key, defaultValue);
     }
 
     public static void putIntValue(String key, int value, Activity activity) {
@@ -52,9 +52,9 @@ public class AccountPrefs {
         }
     }
 
-    public static int getIntValue(String key, Activity activity, int defaValue) {
+    public static int getIntValue(String key, Activity activity, int defaultValue) {
 
-        return activity.getSharedPreferences(MY_PRE, 0).getInt(key, defaValue);
+        return activity.getSharedPreferences(MY_PRE, 0).getInt(key, defaultValue);
     }
 
     public static void putLongValue(String key, long value, Activity activity) {
@@ -71,8 +71,8 @@ public class AccountPrefs {
      * The int default widens to long; getLong throws ClassCastException if the key was stored as
      * another type.
      */
-    public static long getLongValue(String key, Activity activity, int defaValue) {
+    public static long getLongValue(String key, Activity activity, int defaultValue) {
 
-        return activity.getSharedPreferences(MY_PRE, 0).getLong(key, defaValue);
+        return activity.getSharedPreferences(MY_PRE, 0).getLong(key, defaultValue);
     }
 }

@@ -110,8 +110,8 @@ public class AppUtil {
             return openScratch;
         }
         Gson gson = new Gson();
-        ObjectWrapper<Map<String, Boolean>> firstOverview = gson.fromJson(value, objectType);
-        return firstOverview.getObject();
+        ObjectWrapper<Map<String, Boolean>> wrapper = gson.fromJson(value, objectType);
+        return wrapper.getObject();
     }
 
     public final static String APP_CACHE = "APP_CACHE";
@@ -250,7 +250,7 @@ public class AppUtil {
     /**
      * Sets the flag to 1; checkUpdateProfile returns 0 until then.
      */
-    public void isUpdateProfile(Activity activity) {
+    public void setUpdateProfile(Activity activity) {
         AccountPrefs.putIntValue(UPDATE_PROFILE, 1, activity);
     }
 
@@ -332,11 +332,11 @@ public class AppUtil {
 
     // check internet connection
     public static boolean isOnline(Activity activity) {
-        ConnectivityManager connManger = (ConnectivityManager) activity
+        ConnectivityManager connManager = (ConnectivityManager) activity
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // A null NetworkInfo means there is no active network.
-        NetworkInfo networkInfo = connManger.getActiveNetworkInfo();
+        NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
             return true;
         } else {

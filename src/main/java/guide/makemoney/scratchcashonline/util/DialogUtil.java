@@ -25,10 +25,10 @@ public class DialogUtil {
     }
 
     /**
-     * mess is a string resource id shown as the description. The tvRate button opens this app's
-     * store page, then closes the dialog.
+     * messageId is a string resource id shown as the description. The tvRate button opens this
+     * app's store page, then closes the dialog.
      */
-    public static void showDialogPayoutFail(Activity activity, int mess) {
+    public static void showDialogPayoutFail(Activity activity, int messageId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         LayoutInflater inflater = activity.getLayoutInflater();
@@ -37,7 +37,7 @@ public class DialogUtil {
 
         TextView tvRate = view.findViewById(R.id.tvRate);
 
-        String des = activity.getString(mess);
+        String des = activity.getString(messageId);
 
         tvDescription.setText(des);
         builder.setView(view);
@@ -90,11 +90,11 @@ public class DialogUtil {
     }
 
     /**
-     * When mess is 0, R.string.earn_coin is used. Any other id is formatted with amount as its
+     * When messageId is 0, R.string.earn_coin is used. Any other id is formatted with amount as its
      * only argument, so that string needs one matching placeholder. The action runs before the
      * dialog is dismissed.
      */
-    public void showDialogOk(Activity activity, long amount, int mess, DialogAction dialogAction) {
+    public void showDialogOk(Activity activity, long amount, int messageId, DialogAction dialogAction) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         LayoutInflater inflater = activity.getLayoutInflater();
@@ -118,10 +118,10 @@ public class DialogUtil {
         });
 
         String des;
-        if(mess ==0) {
+        if(messageId ==0) {
             des=activity.getString(R.string.earn_coin, amount);
         } else {
-             des=activity.getString(mess, amount);
+             des=activity.getString(messageId, amount);
         }
         tvDescription.setText(des);
 

@@ -20,11 +20,11 @@ public class GaMod {
     Activity activity;
     public static final String SHOW_ADMOD_INTER = "Show Ads Interstitial";
 
-    public static GaMod getInstance(Activity activity1) {
+    public static GaMod getInstance(Activity activity) {
         if(gamod==null) {
             gamod = new GaMod();
         }
-        gamod.setActivity(activity1);
+        gamod.setActivity(activity);
         return gamod;
     }
 
@@ -50,9 +50,9 @@ public class GaMod {
      * The counter sits in the default shared prefs under its own key. With an interval of 4, ads
      * show at counts 4, 8, 12 and so on.
      */
-    public void showAdsInterstital() {
+    public void showAdsInterstitial() {
 
-        int partitalInt = AppUtil.getInstance().getShowAdsSequence(activity);
+        int interval = AppUtil.getInstance().getShowAdsSequence(activity);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         int count = prefs.getInt(SHOW_ADMOD_INTER, 0);
@@ -63,7 +63,7 @@ public class GaMod {
         editor.putInt(SHOW_ADMOD_INTER, count);
         editor.apply();
 
-        if (count % partitalInt == 0) {
+        if (count % interval == 0) {
             Log.i("adstype", "show inter admodddddddddddddddddddddddddd");
             displayInterstitial();
         }

@@ -19,9 +19,9 @@ public class StartAppUtil {
      * Uses the same counting scheme as GaMod under a separate key, so the two networks count
      * independently.
      */
-    public static void showAdsInterstital(Activity activity) {
+    public static void showAdsInterstitial(Activity activity) {
 
-        int partitalInt = AppUtil.getInstance().getShowAdsSequence(activity);
+        int interval = AppUtil.getInstance().getShowAdsSequence(activity);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         int count = prefs.getInt(SHOW_INTER_START_APP, 0);
@@ -32,7 +32,7 @@ public class StartAppUtil {
         editor.putInt(SHOW_INTER_START_APP, count);
         editor.apply();
 
-        if (count % partitalInt == 0) {
+        if (count % interval == 0) {
             Log.i("adstype", "show inter admodddddddddddddddddddddddddd");
             StartAppAd.showAd(activity);
         }
@@ -42,15 +42,15 @@ public class StartAppUtil {
      * The ad type is compared case-insensitively with the enum names. An unknown type, or no
      * config at all, shows nothing.
      */
-    public static void showCustomInter(Activity mContext) {
-        TypeAdsDTO typeAdsDTO= AppUtil.getInstance().getTypeAdsDTO(mContext);
+    public static void showCustomInter(Activity activity) {
+        TypeAdsDTO typeAdsDTO= AppUtil.getInstance().getTypeAdsDTO(activity);
         if(typeAdsDTO== null) {
             return;
         }
         if(typeAdsDTO.getType().equalsIgnoreCase(TypeAds.GAMOD.toString())) {
-            GaMod.getInstance(mContext).showAdsInterstital();
+            GaMod.getInstance(activity).showAdsInterstitial();
         } else if(typeAdsDTO.getType().equalsIgnoreCase(TypeAds.START_APP.toString())) {
-            StartAppUtil.showAdsInterstital(mContext);
+            StartAppUtil.showAdsInterstitial(activity);
         }
     }
 }
