@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
         mainViewModel.ticket.observe(this, aLong -> {
             if (aLong != null) {
                 long v1 = AppUtil.getAmountTicket(MainActivity.this);
-                tvTicket.setText(aLong != null ? "+" + (v1 + aLong) : "0");
+                tvTicket.setText("+" + (v1 + aLong));
                 AppUtil.getInstance().updateTicket(aLong, MainActivity.this);
             }
         });
@@ -184,7 +184,6 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
         // Whenever the centred card changes, it is made opaque and every other bound card is
         // dimmed.
         rcvGames.addOnItemChangedListener((holder, position) -> {
-            Item item = (Item) data.get(position);
             holder.itemView.setAlpha(1);
             onViewBlur(adapter.getItemCount(), position);
         });
@@ -204,7 +203,7 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
     private void setupAds() {
         try {
             verifyStoragePermissions(this);
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adContainer);
+            RelativeLayout adContainer = findViewById(R.id.adContainer);
             // Read back through AppUtil rather than taken from the response, so a config stored on
             // an earlier run still applies when this response had no ad data.
             typeAdsDTO = AppUtil.getInstance().getTypeAdsDTO(this);
@@ -449,7 +448,7 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
                 public void execute(Context context) {
                     // Adds 3 tickets through the observer, which updates both the label and the
                     // stored count.
-                    mainViewModel.ticket.postValue(3l);
+                    mainViewModel.ticket.postValue(3L);
                 }
             });
         } else {

@@ -89,8 +89,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> im
 
         public ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.ivImage);
-            btAction = (Button) view.findViewById(R.id.btAction);
+            image = view.findViewById(R.id.ivImage);
+            btAction = view.findViewById(R.id.btAction);
         }
     }
 }

@@ -18,9 +18,7 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import guide.makemoney.scratchcashonline.MainViewModel;
 import guide.makemoney.scratchcashonline.R;
@@ -76,8 +74,6 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
     Activity mActivity;
     private Button[] dice;
 
-    private TextView tvcoin;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -87,7 +83,7 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
         // Dots are 1/40 of the display width and dice are 1/4 of it. For example, a 1080 px
         // display gives 27 px dots and 270 px dice.
         int width = display.getWidth() / 40;
-        setSizes(width, Math.round(display.getWidth() / 4));
+        setSizes(width, display.getWidth() / 4);
         sensorMgr = (SensorManager) mActivity
                 .getSystemService(Context.SENSOR_SERVICE);
         sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -102,8 +98,8 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
         dice[4] = view.findViewById(R.id.button_dice_five);
 
         for (int i = 0; i < dice.length; i++) {
-            dice[i].setWidth(Math.round(diceSize));
-            dice[i].setHeight(Math.round(diceSize));
+            dice[i].setWidth(diceSize);
+            dice[i].setHeight(diceSize);
         }
         isLocked = new boolean[5];
         for (int i = 0; i < isLocked.length; i++) {
@@ -129,7 +125,7 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
         for (int i = 0; i < dice.length; i++)
             dice[i].setBackground(getResources().getDrawable(R.drawable.dice));
 
-        ((ImageView) view.findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // event is the host activity, set in onAttach.
@@ -204,11 +200,11 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
         for (int i = 3; i < dice.length; i++)
             rlow.addView(displayResults(view, results[i], dice[i]));
         if (showResult && mActivity != null) {
-            Integer total = total();
+            int total = total();
             // When the dialog can't be shown, the dice still appear and the total is credited now.
             try {
-                DialogUtil.getInstance().showDialogOk(getActivity(), total.intValue(), R.string.earn_coin,
-                        context -> AppUtil.postBalance(total.intValue(), getActivity()));
+                DialogUtil.getInstance().showDialogOk(getActivity(), total, R.string.earn_coin,
+                        context -> AppUtil.postBalance(total, getActivity()));
             } catch (Exception ex) {
                 AppUtil.getInstance().updateBalance(total, (FragmentActivity) mActivity);
             }
@@ -246,13 +242,13 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
     /**
      * Sums oldResults. For example, 1,2,3,4,5 gives 15. Five dice always give 5 to 30.
      */
-    private Integer total() {
+    private int total() {
         /*
          * This section of the activity code is for counting the number of
 		 * points for each Dice Roll
 		 */
-        Integer total = 0;
-        for (Integer counter = 0; counter < oldResults.length; counter++) {
+        int total = 0;
+        for (int counter = 0; counter < oldResults.length; counter++) {
             total = total + oldResults[counter];
         }
         return total;
@@ -271,17 +267,13 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
         // Begin Loop to roll the dice.
         for (int counter = 0; counter < results.length; counter++) {
             // If die is marked as locked, assign to dice Array
-            if (isLocked[counter] == true) {
+            if (isLocked[counter]) {
                 results[counter] = oldResults[counter];
             } else {
                 // Roll the dice by using random numbers
                 SecureRandom rand = new SecureRandom();
-                byte[] randombytes = new byte[6];
-                rand.nextBytes(randombytes);
-
-                int temp = rand.nextInt(6);
                 // nextInt(6) gives 0-5, so each die lands in 1-6.
-                results[counter] = temp + 1;
+                results[counter] = rand.nextInt(6) + 1;
                 oldResults[counter] = results[counter];
             }
         }
@@ -299,7 +291,7 @@ public class DiceGameFragment extends Fragment implements SensorEventListener {
         alphaAnimation.setRepeatMode(Animation.REVERSE);
 
         for (int i = 0; i < dice.length; i++) {
-            if (isLocked[i] == false) {
+            if (!isLocked[i]) {
                 dice[i].startAnimation(alphaAnimation);
             }
         }

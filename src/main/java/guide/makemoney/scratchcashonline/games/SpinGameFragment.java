@@ -1,6 +1,5 @@
 package guide.makemoney.scratchcashonline.games;
 
-import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.util.Log;
@@ -31,7 +30,6 @@ public class SpinGameFragment extends BaseFragment {
     LuckyWheelView luckyWheel;
     List<LuckyItem> data = new ArrayList<>();
     CustomActionEvent event;
-    Activity mActivity;
     MainViewModel mainViewModel;
 
     @Override
@@ -132,8 +130,7 @@ public class SpinGameFragment extends BaseFragment {
                 Log.e("@@@", "Index:" + index);
                 // The callback index is shifted down by one before lookup, so 0 and 1 both read
                 // item 0.
-                if (index == 0) index = 0;
-                else index = index - 1;
+                if (index != 0) index = index - 1;
                 LuckyItem item = data.get(index);
                 if (item != null && item.text != null && getActivity() != null) {
                     // Text that is not a number makes parseLong throw NumberFormatException.
@@ -167,7 +164,7 @@ public class SpinGameFragment extends BaseFragment {
      */
     private int getRandomIndex() {
         Random rand = new Random();
-        return rand.nextInt(data.size() - 1) + 0;
+        return rand.nextInt(data.size() - 1);
     }
 
     private int getRandomRound() {

@@ -46,11 +46,11 @@ public class OfferListAdapter extends ArrayAdapter<App> {
             // applied.
             convertView = LayoutInflater.from(activity).inflate(R.layout.offer_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.ivAvatar = (ImageView) convertView.findViewById(R.id.ivAvatar);
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.tvName);
-            viewHolder.tvDescription = (TextView) convertView.findViewById(R.id.tvDescription);
-            viewHolder.llContentApp = (LinearLayout) convertView.findViewById(R.id.llContentApp);
-            viewHolder.btScore = (Button) convertView.findViewById(R.id.btScore);
+            viewHolder.ivAvatar = convertView.findViewById(R.id.ivAvatar);
+            viewHolder.tvName = convertView.findViewById(R.id.tvName);
+            viewHolder.tvDescription = convertView.findViewById(R.id.tvDescription);
+            viewHolder.llContentApp = convertView.findViewById(R.id.llContentApp);
+            viewHolder.btScore = convertView.findViewById(R.id.btScore);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -168,7 +168,7 @@ public class ScratchCardFragment extends BaseFragment {
         if (AppUtil.getAmountTicket(getActivity()) > 0) {
             scratchCardViewModel.resetGame();
             AppUtil.getInstance().setOpenScratchGame(scratchCardViewModel.game, getActivity());
-            mainViewModel.ticket.postValue(-1l);
+            mainViewModel.ticket.postValue(-1L);
             NavigationUtil.startFragment(new ScratchCardFragment(), R.id.frameLayout2, getActivity(), true);
         } else {
             DialogUtil.showDialogPayoutFail(getActivity(), R.string.no_ticket);

@@ -147,8 +147,7 @@ public class AppUtil {
     }
 
     public int getShowAdsSequence(Activity activity) {
-        int value = AccountPrefs.getIntValue(SHOW_ADS_Pref, activity, SHOW_ADS_COUNT);
-        return value;
+        return AccountPrefs.getIntValue(SHOW_ADS_Pref, activity, SHOW_ADS_COUNT);
 
     }
 
@@ -156,8 +155,7 @@ public class AppUtil {
      * The ad config may be absent; callers null-check the result.
      */
     public TypeAdsDTO getTypeAdsDTO(Activity activity) {
-        App app = getAppData(activity);
-        return app.getTypeAdsDTO();
+        return getAppData(activity).getTypeAdsDTO();
 
     }
 
@@ -169,16 +167,12 @@ public class AppUtil {
     public final static String SHOW_BONUS_Pref = "SHOW_BONUS_Pref";
 
     public void setShowBonus(int showBonus, Activity activity) {
-        Gson gson = new Gson();
-
         SHOW_BONUS = showBonus;
         AccountPrefs.putIntValue(SHOW_BONUS_Pref, showBonus, activity);
     }
 
     public int getShowBonus(Activity activity) {
-        int value = AccountPrefs.getIntValue(SHOW_BONUS_Pref, activity, SHOW_BONUS);
-
-        return value;
+        return AccountPrefs.getIntValue(SHOW_BONUS_Pref, activity, SHOW_BONUS);
 
     }
 
@@ -209,8 +203,7 @@ public class AppUtil {
     }
 
     public static long getAmount(Activity activity) {
-        long amountCoin = AccountPrefs.getLongValue(AccountPrefs.AMOUNT_Coin, activity, 0);
-        return amountCoin;
+        return AccountPrefs.getLongValue(AccountPrefs.AMOUNT_Coin, activity, 0);
     }
 
 
@@ -235,8 +228,7 @@ public class AppUtil {
     }
 
     public static long getAmountTicket(Activity activity) {
-        long amountCoin = AccountPrefs.getLongValue(AccountPrefs.AMOUNT_SPIN, activity, 0);
-        return amountCoin;
+        return AccountPrefs.getLongValue(AccountPrefs.AMOUNT_SPIN, activity, 0);
     }
 
     public final static String CONTENT_RATE_PREF = "CONTENT_RATE_PREF";
@@ -255,17 +247,14 @@ public class AppUtil {
     }
 
     public int checkUpdateProfile(Activity activity) {
-        int check = AccountPrefs.getIntValue(UPDATE_PROFILE, activity, 0);
-        return check;
+        return AccountPrefs.getIntValue(UPDATE_PROFILE, activity, 0);
     }
 
     /**
      * Falls back to "G" when nothing is stored.
      */
     public String getContentRate(Activity activity) {
-        String value = AccountPrefs.getStringValue(CONTENT_RATE_PREF, activity, CONTENT_RATE);
-
-        return value;
+        return AccountPrefs.getStringValue(CONTENT_RATE_PREF, activity, CONTENT_RATE);
 
     }
 
@@ -274,16 +263,12 @@ public class AppUtil {
     public final static String SHOW_DES_Pref = "SHOW_DES_Pref";
 
     public void setDesRate(int desRate, Activity activity) {
-        Gson gson = new Gson();
-
         SHOW_DES_RATE = desRate;
         AccountPrefs.putIntValue(SHOW_DES_Pref, desRate, activity);
     }
 
     public int getDesRate(Activity activity) {
-        int value = AccountPrefs.getIntValue(SHOW_DES_Pref, activity, SHOW_DES_RATE);
-
-        return value;
+        return AccountPrefs.getIntValue(SHOW_DES_Pref, activity, SHOW_DES_RATE);
 
     }
 
@@ -348,16 +333,16 @@ public class AppUtil {
      * 24 h in ms: 24*60*60*1000 = 86,400,000. The long suffix on the last factor makes the final
      * multiply a long one.
      */
-    public static long DAILY_TIME_REWARD = 24 * 60 * 60 * 1000l;
+    public static long DAILY_TIME_REWARD = 24 * 60 * 60 * 1000L;
 
 
     /**
      * 3 min in ms: 180,000.
      */
-    public static long WATCH_VIDEO_TIME = 3 * 60 * 1000l;
+    public static long WATCH_VIDEO_TIME = 3 * 60 * 1000L;
 
     /**
      * 5 h in ms: 18,000,000.
      */
-    public static long DAILY_BONUS_TICKET = 5 * 60 * 60 * 1000l;
+    public static long DAILY_BONUS_TICKET = 5 * 60 * 60 * 1000L;
 }

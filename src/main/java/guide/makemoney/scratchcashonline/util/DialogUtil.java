@@ -33,7 +33,7 @@ public class DialogUtil {
 
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.payout_fail, null);
-        TextView tvDescription = (TextView) view.findViewById(R.id.tvDes);
+        TextView tvDescription = view.findViewById(R.id.tvDes);
 
         TextView tvRate = view.findViewById(R.id.tvRate);
 
@@ -68,8 +68,8 @@ public class DialogUtil {
         builder.setView(view);
         final AlertDialog alertDialogOK = builder.show();
         TextView tvTitle = view.findViewById(R.id.tvTitle);
-        TextView tvDescription = (TextView) view.findViewById(R.id.tvDescription);
-        TextView tvMore = (TextView) view.findViewById(R.id.tvMore);
+        TextView tvDescription = view.findViewById(R.id.tvDescription);
+        TextView tvMore = view.findViewById(R.id.tvMore);
 
 
         TextView tvOk = view.findViewById(R.id.tvOk);
@@ -104,7 +104,7 @@ public class DialogUtil {
         final AlertDialog alertDialogOK = builder.show();
 
         this.dialogAction = dialogAction;
-        TextView tvDescription = (TextView) view.findViewById(R.id.tvEarnCoin);
+        TextView tvDescription = view.findViewById(R.id.tvEarnCoin);
 
 
         TextView tvOk = view.findViewById(R.id.tvClose);
