@@ -104,12 +104,12 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
     protected void afterView(Bundle savedInstanceState) {
 
         /* first start */
-        if (AccountPrefs.getIntValue("FIRST_BONUS_SPIN", this, 0) == 0) {
+        if (AccountPrefs.getIntValue(AppUtil.FIRST_BONUS_SPIN, this, 0) == 0) {
             // Guarded by the FIRST_BONUS_SPIN flag, so the 3 starting tickets are granted only
             // once per install. It runs before the ticket label is read, so the label already
             // counts them.
             AppUtil.setTicket(this, 3);
-            AccountPrefs.putIntValue("FIRST_BONUS_SPIN", 1, this);
+            AccountPrefs.putIntValue(AppUtil.FIRST_BONUS_SPIN, 1, this);
         }
 
         // 0 and 1 both get the singular "Coin"; only values above 1 get "Coins".
@@ -224,7 +224,8 @@ public class MainActivity extends BaseActivity implements CustomActionEvent {
                     StartAppSDK.init(this, typeAdsDTO.getData().getStartapp_appId(), true);
                     StartAppAd.disableSplash();
                     Banner banner = new Banner(this);
-                    adContainer.addView(banner, new android.widget.RelativeLayout.LayoutParams(-2, -2));
+                    adContainer.addView(banner, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                            RelativeLayout.LayoutParams.WRAP_CONTENT));
                 }
             }
         } catch (Exception ex) {

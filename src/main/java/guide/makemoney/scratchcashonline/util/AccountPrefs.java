@@ -1,10 +1,11 @@
 package guide.makemoney.scratchcashonline.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Every value lives in one SharedPreferences file named by MY_PRE and opened in private mode (0),
+ * Every value lives in one SharedPreferences file named by MY_PRE and opened in private mode,
  * so all keys below share one namespace.
  */
 public class AccountPrefs {
@@ -30,7 +31,7 @@ public class AccountPrefs {
      * memory.
      */
     public static void putStringPref(String key, String value, Activity activity) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences(MY_PRE, 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(MY_PRE, Context.MODE_PRIVATE).edit();
         if (editor != null) {
 
             editor.putString(key, value);
@@ -40,11 +41,11 @@ public class AccountPrefs {
 
     public static String getStringValue(String key, Activity activity, String defaultValue) {
 
-        return activity.getSharedPreferences(MY_PRE, 0).getString(key, defaultValue);
+        return activity.getSharedPreferences(MY_PRE, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     public static void putIntValue(String key, int value, Activity activity) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences(MY_PRE, 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(MY_PRE, Context.MODE_PRIVATE).edit();
         if (editor != null) {
 
             editor.putInt(key, value);
@@ -54,11 +55,11 @@ public class AccountPrefs {
 
     public static int getIntValue(String key, Activity activity, int defaultValue) {
 
-        return activity.getSharedPreferences(MY_PRE, 0).getInt(key, defaultValue);
+        return activity.getSharedPreferences(MY_PRE, Context.MODE_PRIVATE).getInt(key, defaultValue);
     }
 
     public static void putLongValue(String key, long value, Activity activity) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences(MY_PRE, 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(MY_PRE, Context.MODE_PRIVATE).edit();
         if (editor != null) {
 
             editor.putLong(key, value);
@@ -73,6 +74,6 @@ public class AccountPrefs {
      */
     public static long getLongValue(String key, Activity activity, int defaultValue) {
 
-        return activity.getSharedPreferences(MY_PRE, 0).getLong(key, defaultValue);
+        return activity.getSharedPreferences(MY_PRE, Context.MODE_PRIVATE).getLong(key, defaultValue);
     }
 }
